@@ -1,0 +1,6 @@
+// Stand-in for React Native's Promise: how a native method answers JavaScript.
+package com.facebook.react.bridge;
+
+public interface Promise {
+  void resolve(Object value);
+}
