@@ -134,9 +134,9 @@ public class SplashScreen {
 
     private static void drawUnifiedLaunchScreenLayerImage(final Activity activity, int layeredImage)
     {
-        // For example, phone layer 2 gives "@drawable/sg_unified_launch_screen_2". getIdentifier
+        // For example, phone layer 2 gives "drawable/sg_unified_launch_screen_2". getIdentifier
         // returns 0 when no such drawable exists.
-        String drawableAssetName = "@drawable/" + getUnifiedLaunchScreenImageName() + "_" + layeredImage;
+        String drawableAssetName = "drawable/" + getUnifiedLaunchScreenImageName() + "_" + layeredImage;
 
         int identifierDrawableAsset = activity.getBaseContext().getResources().getIdentifier(drawableAssetName, null, activity.getBaseContext().getPackageName());
 
