@@ -129,6 +129,14 @@ public class LaunchTest {
   }
 
   @Test
+  @Config(qualifiers = "w400dp-h800dp-xxxhdpi")
+  public void aSplashImageSmallerThanTheScreenIsEnlargedToFillIt() {
+    // The 1440x3200 phone image in a 1600x3200 view: the smaller ratio is 0.9.
+    launch();
+    assertLayerShows(R.id.UnifiedLaunchScreenLayer2, 0xFF1565C0);
+  }
+
+  @Test
   @Config(qualifiers = TABLET)
   public void aTabletLaunchShowsTheTabletSplash() {
     MainActivity activity = launch();

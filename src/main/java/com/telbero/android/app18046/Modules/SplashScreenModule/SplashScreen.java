@@ -257,8 +257,8 @@ public class SplashScreen {
                 scaledWidth = Math.round(bitmapWidth / scaleFactor);
                 scaledHeight = Math.round(bitmapHeight / scaleFactor);
             }else {
-                scaledWidth = Math.round(bitmapWidth * scaleFactor);
-                scaledHeight = Math.round(bitmapHeight * scaleFactor);
+                scaledWidth = Math.round(bitmapWidth / scaleFactor);
+                scaledHeight = Math.round(bitmapHeight / scaleFactor);
             }
 
             // Create scaled bitmap and set it to target image view
