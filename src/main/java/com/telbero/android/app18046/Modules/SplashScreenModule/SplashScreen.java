@@ -132,11 +132,11 @@ public class SplashScreen {
         }
     }
 
-    private static void drawUnifiedLaunchScreenLayerImage(final Activity activity, int layeredImage)
+    private static void drawUnifiedLaunchScreenLayerImage(final Activity activity, int layerIndex)
     {
         // For example, phone layer 2 gives "drawable/sg_unified_launch_screen_2". getIdentifier
         // returns 0 when no such drawable exists.
-        String drawableAssetName = "drawable/" + getUnifiedLaunchScreenImageName() + "_" + layeredImage;
+        String drawableAssetName = "drawable/" + getUnifiedLaunchScreenImageName() + "_" + layerIndex;
 
         int identifierDrawableAsset = activity.getBaseContext().getResources().getIdentifier(drawableAssetName, null, activity.getBaseContext().getPackageName());
 
@@ -147,7 +147,7 @@ public class SplashScreen {
 
 
 
-        final ImageView unifiedLaunchScreenImageView = ((ImageView) (dialog.findViewById(getResourceIdentifierForUnifiedLaunchScreen(layeredImage))));
+        final ImageView unifiedLaunchScreenImageView = ((ImageView) (dialog.findViewById(getResourceIdentifierForUnifiedLaunchScreen(layerIndex))));
 
         if (unifiedLaunchScreenImageView == null)
         {
@@ -175,12 +175,12 @@ public class SplashScreen {
      * Scales the SplashScreen image to the width of the target view when the image is higher than the view,
      * otherwise to the height of the view, and sets it to the target view.
      *
-     * @param activityWidth width of the target view
-     * @param activityHeight height of the target view
+     * @param viewWidth width of the target view
+     * @param viewHeight height of the target view
      * @param drawableResourceId resource id of the drawable dir
      * @param targetImageView the ImageView to which the scaled image will be set to
      */
-    private static void scaleImageFit(int activityWidth, int activityHeight, int drawableResourceId, ImageView targetImageView){
+    private static void scaleImageFit(int viewWidth, int viewHeight, int drawableResourceId, ImageView targetImageView){
 
         float scaleFactor;
 
@@ -197,10 +197,10 @@ public class SplashScreen {
             int bitmapWidth = newSplashImage.get().getWidth();
             int bitmapHeight = newSplashImage.get().getHeight();
 
-            if(bitmapHeight>activityHeight) {
-                scaleFactor = activityWidth / (float) bitmapWidth;
+            if(bitmapHeight>viewHeight) {
+                scaleFactor = viewWidth / (float) bitmapWidth;
             } else{
-                scaleFactor = activityHeight / (float) bitmapHeight;
+                scaleFactor = viewHeight / (float) bitmapHeight;
             }
 
             // Create scaled bitmap and set it to target image view
@@ -220,12 +220,12 @@ public class SplashScreen {
      * Scales the SplashScreen image by the smaller of its width and height ratios to the target view
      * and sets it to the target view.
      *
-     * @param activityWidth width of the target view
-     * @param activityHeight height of the target view
+     * @param viewWidth width of the target view
+     * @param viewHeight height of the target view
      * @param drawableResourceId resource id of the drawable dir
      * @param targetImageView the ImageView to which the scaled image will be set to
      */
-    private static void scaleImageFill(int activityWidth, int activityHeight, int drawableResourceId, ImageView targetImageView){
+    private static void scaleImageFill(int viewWidth, int viewHeight, int drawableResourceId, ImageView targetImageView){
 
         int scaledHeight, scaledWidth;
         float scaleFactor;
@@ -249,7 +249,7 @@ public class SplashScreen {
             int bitmapHeight = newSplashImage.get().getHeight();
 
             // Use the smaller ratio between bitmap and view size
-            scaleFactor = Math.min((float) bitmapWidth / activityWidth, (float) bitmapHeight / activityHeight);
+            scaleFactor = Math.min((float) bitmapWidth / viewWidth, (float) bitmapHeight / viewHeight);
 
             // For example, a 2000x4000 bitmap in a 1000x1000 view gives ratios 2 and 4. The factor
             // is 2, so the result is 1000x2000, which covers the view on both axes.
