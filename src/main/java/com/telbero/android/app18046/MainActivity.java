@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.Window;
 
 import com.facebook.react.ReactActivity;
 import com.klaviyo.analytics.Klaviyo;
@@ -28,8 +27,7 @@ public class MainActivity extends ReactActivity {
     super.onCreate(savedInstanceState);
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-      Window window = this.getWindow();
-      window.setNavigationBarContrastEnforced(false);
+      getWindow().setNavigationBarContrastEnforced(false);
     }
 
     // Orientation runs before the splash screen because the splash picks its tablet or phone
@@ -80,8 +78,8 @@ public class MainActivity extends ReactActivity {
     getWindowManager().getDefaultDisplay().getMetrics(metrics);
     // Physical size in inches is pixels divided by dots per inch on each axis. For example, 1260
     // px at 420 dpi gives 3.0 in.
-    double wi = (double)  metrics.widthPixels / (double) metrics.xdpi;
-    double hi = (double)  metrics.heightPixels / (double) metrics.ydpi;
+    double wi = (double) metrics.widthPixels / metrics.xdpi;
+    double hi = (double) metrics.heightPixels / metrics.ydpi;
     // A 3 x 4 inch screen gives a diagonal of 5.0, which is at or under the 6.9 limit, so it uses
     // phone portrait.
     double diagonal = Math.sqrt(Math.pow(wi, 2) + Math.pow(hi, 2));

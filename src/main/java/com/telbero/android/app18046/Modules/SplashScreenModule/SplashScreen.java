@@ -91,11 +91,9 @@ public class SplashScreen {
                     return;
                 }
 
-                // check for Activity state
-                boolean destroyed = finalActivity.isDestroyed();
                 // Dismiss only while the activity is alive. The reference is cleared either way,
                 // so the next show builds a fresh dialog.
-                if (!finalActivity.isFinishing() && !destroyed) {
+                if (!finalActivity.isFinishing() && !finalActivity.isDestroyed()) {
                     dialog.dismiss();
                 }
                 dialog = null;
@@ -147,7 +145,7 @@ public class SplashScreen {
 
 
 
-        final ImageView unifiedLaunchScreenImageView = ((ImageView) (dialog.findViewById(getResourceIdentifierForUnifiedLaunchScreen(layerIndex))));
+        final ImageView unifiedLaunchScreenImageView = dialog.findViewById(getResourceIdentifierForUnifiedLaunchScreen(layerIndex));
 
         if (unifiedLaunchScreenImageView == null)
         {
@@ -161,10 +159,9 @@ public class SplashScreen {
 
     private static int getResourceIdentifierForUnifiedLaunchScreen(int layerIndex)
     {
-        int unifiedLaunchScreenLayout = getUnifiedLaunchScreenLayout();
         // For example, phone layout and layer 2 give "UnifiedLaunchScreenLayer2". These prefixes
         // must match the view ids in the layouts.
-        String unifiedLaunchScreenResourceIdentifier = getUnifiedLaunchScreenLayersName(unifiedLaunchScreenLayout) + layerIndex;
+        String unifiedLaunchScreenResourceIdentifier = getUnifiedLaunchScreenLayersName(getUnifiedLaunchScreenLayout()) + layerIndex;
 
 
         return dialog.getContext().getResources().getIdentifier(unifiedLaunchScreenResourceIdentifier, "id", dialog.getContext().getPackageName());
@@ -210,8 +207,7 @@ public class SplashScreen {
                     Math.round(bitmapHeight * scaleFactor),
                     true);
 
-            SoftReference<Bitmap> scaledImageSoft = new SoftReference<>(scaledImage);
-            targetImageView.setImageBitmap(scaledImageSoft.get());
+            targetImageView.setImageBitmap(scaledImage);
         }
     }
 
@@ -264,8 +260,7 @@ public class SplashScreen {
             // Create scaled bitmap and set it to target image view
             Bitmap scaledImage = Bitmap.createScaledBitmap(newSplashImage.get(), scaledWidth, scaledHeight, true);
 
-            SoftReference<Bitmap> scaledImageSoft = new SoftReference<>(scaledImage);
-            targetImageView.setImageBitmap(scaledImageSoft.get());
+            targetImageView.setImageBitmap(scaledImage);
         }
     }
 
