@@ -249,13 +249,8 @@ public class SplashScreen {
 
             // For example, a 2000x4000 bitmap in a 1000x1000 view gives ratios 2 and 4. The factor
             // is 2, so the result is 1000x2000, which covers the view on both axes.
-            if(scaleFactor > 1) {
-                scaledWidth = Math.round(bitmapWidth / scaleFactor);
-                scaledHeight = Math.round(bitmapHeight / scaleFactor);
-            }else {
-                scaledWidth = Math.round(bitmapWidth / scaleFactor);
-                scaledHeight = Math.round(bitmapHeight / scaleFactor);
-            }
+            scaledWidth = Math.round(bitmapWidth / scaleFactor);
+            scaledHeight = Math.round(bitmapHeight / scaleFactor);
 
             // Create scaled bitmap and set it to target image view
             Bitmap scaledImage = Bitmap.createScaledBitmap(newSplashImage.get(), scaledWidth, scaledHeight, true);
